@@ -1,0 +1,13 @@
+package uni.UNI09242FE
+
+/**
+ * 检查微信是否已安装
+ */
+open class CheckWeChatInstalledRef (private val binding: GenPagesAccountBindingBinding){
+    /**
+     * Synchronous check with no promise; the binding's answer is returned as is.
+     */
+    open fun invoke(): Boolean {
+        return binding.gen_checkWeChatInstalled_fn();
+    }
+}
