@@ -26,6 +26,7 @@ import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue._pS
 import io.dcloud.uniapp.vue.resolveEasyComponent
 import io.dcloud.uniapp.vue.shared._nC
+import io.dcloud.uts.Date
 import io.dcloud.uts.JSON
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSArray
@@ -351,6 +352,20 @@ open class GenPagesHomeHome : Page {
     }
     open fun loadExchangeImages(forceRefresh: Boolean = false): UTSPromise<Unit> {
         return wrapUTSPromise(suspend w@{
+            if (!forceRefresh && this.listData.length > 0) {
+                return@w
+            }
+            try {
+                val res = await(getExchangeList())
+                val responseData = res as UTSJSONObject
+                if (numberEquals(responseData.getNumber("code"), 0)) {
+                    val data = responseData.getAny("data")
+                    this.listData = if (UTSArray.isArray(data)) data as UTSArray<UTSJSONObject> else _uA()
+                    this.lastLoadTime = Date.now()
+                }
+            } catch (e: Throwable) {
+                console.error("[首页] 获取兑换列表失败:", e)
+            }
         });
     }
     open fun gen_checkWeChatInstalled_fn(): Boolean {
