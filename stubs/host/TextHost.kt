@@ -35,8 +35,12 @@ class TextHost {
     /** Starts the server and the app; gives the first screen. */
     fun start(): String {
         System.setProperty("KUX_REQUEST_MAP", uni.UNI09242FE.BASE_URL + "=" + server.start())
+        return launch()
+    }
+
+    /** Starts the app (again); what the device stored stays. */
+    fun launch(): String {
         UIThread.run {
-            UniDevice.reset()
             Router.reset()
             uni.UNI09242FE.main(object : IApp {})
         }
@@ -97,10 +101,10 @@ class TextHost {
             return ""
         }
         val nodes = findNodes()
-        val hit = nodes.firstOrNull { label(it.first) == text } ?: nodes.firstOrNull { text != "" && label(it.first).contains(text) }
-            ?: return "nothing on screen shows '$text'"
-        val target = (listOf(hit.first) + hit.second.reversed()).firstOrNull { it.props?.containsKey("onClick") == true }
-            ?: return "'$text' is not tappable"
+        val hits = nodes.filter { label(it.first) == text } + nodes.filter { text != "" && label(it.first).contains(text) }
+        val target = hits.firstNotNullOfOrNull { (node, path) ->
+            (listOf(node) + path.reversed()).firstOrNull { it.props?.containsKey("onClick") == true }
+        } ?: return if (hits.isEmpty()) "nothing on screen shows '$text'" else "'$text' is not tappable"
         invokeHandler(target.props!!["onClick"], "click")
         return ""
     }
@@ -131,7 +135,7 @@ fun main() {
     while (!UniDevice.exited) {
         val line = readLine() ?: break
         if (line.trim() == "quit") break
-        if (line.isNotBlank()) println(host.run(line))
+        if (line.isNotBlank()) host.run(line).let { if (it != "") println(it) }
     }
     host.server.stop()
     exitProcess(0)

@@ -119,7 +119,8 @@ object UIThread {
     val executor = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "ui").apply { isDaemon = true } }
     val scope = CoroutineScope(executor.asCoroutineDispatcher() + SupervisorJob())
     val pending = AtomicInteger()
-    fun <T> run(block: () -> T): T = try { executor.submit(block).get() } catch (e: java.util.concurrent.ExecutionException) { throw e.cause!! }
+    fun <T> run(block: () -> T): T = if (Thread.currentThread().name == "ui") block() else
+        try { executor.submit(block).get() } catch (e: java.util.concurrent.ExecutionException) { throw e.cause!! }
     fun waitIdle() {
         while (pending.get() > 0 || run { pending.get() } > 0) Thread.sleep(5)
     }
