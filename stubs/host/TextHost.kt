@@ -95,9 +95,9 @@ class TextHost {
     }
 
     private fun tap(text: String): String {
-        val modal = UniDevice.modal
-        if (modal != null && text in listOf(modal.cancelText ?: "取消", modal.confirmText ?: "确定")) {
-            UniDevice.answerModal(text == (modal.confirmText ?: "确定"))
+        val buttons = UniDevice.modalButtons()
+        if (text in buttons) {
+            UniDevice.answerModal(text == buttons[1])
             return ""
         }
         val nodes = findNodes()
@@ -122,7 +122,7 @@ class TextHost {
             )
             if (parts.size > 1 || tappable) sb.append("  ".repeat(path.size)).append(parts.joinToString(" ")).append('\n')
         }
-        UniDevice.modal?.let { sb.append("modal: ${it.title}: ${it.content} [${it.cancelText ?: "取消"}] [${it.confirmText ?: "确定"}]\n") }
+        UniDevice.modalText()?.let { sb.append("modal: $it\n") }
         UniDevice.toast?.let { sb.append("toast: $it\n") }
         sb.append("navigations: " + UniDevice.navigations.takeLast(3).joinToString(" | ")).toString()
     }

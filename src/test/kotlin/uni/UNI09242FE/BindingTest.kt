@@ -19,14 +19,12 @@ class BindingTest : AppHarness() {
     fun `J14 shows the user's bindings, goes to exchange and back`() {
         val screen = openBinding("tk_1001_demo")
         assertTrue(screen.contains("\"已绑定 王小明\"") && screen.contains("\"未绑定\""), screen)
-        assertEquals(1001, (getUserInfoOnUi()!!.getNumber("user_id"))!!.toInt())
+        assertEquals(1001, UIThread.run { getUserInfo() }!!.getNumber("user_id")!!.toInt())
         run("tap 去兑换")
         assertEquals("switchTab /pages/exchange/exchange", lastNavigation())
         run("tap fanhui.webp")
         assertEquals("navigateBack /pages/home/home", lastNavigation())
     }
-
-    private fun getUserInfoOnUi() = UIThread.run { getUserInfo() }
 
     @Test
     fun `J15 bind WeChat sends the authorised code, reloads and asks for the name`() {

@@ -43,6 +43,11 @@ object UniDevice {
         print("nav", text)
     }
 
+    /** The open modal's buttons, cancel first, with uni's default texts. */
+    fun modalButtons(): List<String> = modal?.let { listOf(it.cancelText ?: "取消", it.confirmText ?: "确定") } ?: emptyList()
+
+    fun modalText(): String? = modal?.let { "${it.title}: ${it.content} " + modalButtons().joinToString(" ") { b -> "[$b]" } }
+
     /** A tap on one of the open modal's buttons. */
     fun answerModal(confirm: Boolean) {
         val options = modal ?: return
@@ -66,7 +71,7 @@ fun showToast(options: ShowToastOptions) {
 
 fun showModal(options: ShowModalOptions) {
     UniDevice.modal = options
-    UniDevice.print("modal", "${options.title}: ${options.content} [${options.cancelText ?: "取消"}] [${options.confirmText ?: "确定"}]")
+    UniDevice.print("modal", UniDevice.modalText()!!)
 }
 
 fun showLoading(options: ShowLoadingOptions) {
