@@ -78,8 +78,11 @@ class ApiServer {
             "/api/user/update_name" -> {
                 val name = body["name"]?.asText()?.trim() ?: ""
                 val bindType = body["type"]?.asText()
-                if (name == "" || (bindType != "wechat" && bindType != "alipay")) refuse("名称不能为空")
-                else ok(info(user.put(bindType + "_name", name)))
+                when {
+                    bindType != "wechat" && bindType != "alipay" -> refuse("绑定类型错误")
+                    name == "" -> refuse("名称不能为空")
+                    else -> ok(info(user.put(bindType + "_name", name)))
+                }
             }
             else -> refuse("接口不存在", 404, 404)
         }
