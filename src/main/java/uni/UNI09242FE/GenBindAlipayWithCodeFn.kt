@@ -6,7 +6,6 @@ import io.dcloud.uniapp.extapi.showLoading
 import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uts.Date
 import io.dcloud.uts.Math
-import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uO
 import io.dcloud.uts.await
 import io.dcloud.uts.console
@@ -15,7 +14,6 @@ import io.dcloud.uts.setTimeout
 import io.dcloud.uts.substring
 import io.dcloud.uts.toString
 
-import uts.sdk.modules.DCloudUniGetSystemInfo.GetSystemInfoResult
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 import uts.sdk.modules.DCloudUniShowLoading.ShowLoadingOptions
 
@@ -24,8 +22,7 @@ suspend fun genBindAlipayWithCodeFn(authCode: String, binding: GenPagesAccountBi
         showLoading(ShowLoadingOptions(title = "绑定中..."))
         
         // 获取设备信息
-        val systemInfo = getSystemInfoSync()
-        val sysInfo = systemInfo as GetSystemInfoResult
+        val sysInfo = getSystemInfoSync()
         // A null or empty deviceId falls back to a generated id: device_, the current milliseconds
         // in decimal, then up to 9 base-36 characters after the "0." of a random number.
         val deviceId = if (sysInfo.deviceId != null && sysInfo.deviceId != "") {
@@ -34,7 +31,7 @@ suspend fun genBindAlipayWithCodeFn(authCode: String, binding: GenPagesAccountBi
             "device_${Date.now().toString(10)}_${Math.random().toString(36).substring(2 as Number, 11 as Number)}"
         }
         
-        val userInfoData = getUserInfo() as UTSJSONObject?
+        val userInfoData = getUserInfo()
         
         if (userInfoData == null) {
             hideLoading(null)
@@ -57,8 +54,7 @@ suspend fun genBindAlipayWithCodeFn(authCode: String, binding: GenPagesAccountBi
         
         hideLoading(null)
         
-        val resObj = result as UTSJSONObject;
-        if (numberEquals(resObj.getNumber("code"), 0)) {
+        if (numberEquals(result.getNumber("code"), 0)) {
             showToast(ShowToastOptions(title = "绑定成功", icon = "success"))
             // The reload and name modal start 1500 ms later, after the success toast has been
             // shown.
@@ -69,7 +65,7 @@ suspend fun genBindAlipayWithCodeFn(authCode: String, binding: GenPagesAccountBi
                 binding.showFillNameModal("alipay")
             }, 1500)
         } else {
-            showToast(ShowToastOptions(title = resObj.getString("message") ?: "绑定失败", icon = "none"))
+            showToast(ShowToastOptions(title = result.getString("message") ?: "绑定失败", icon = "none"))
         }
     } catch (error: Throwable) {
         hideLoading(null)

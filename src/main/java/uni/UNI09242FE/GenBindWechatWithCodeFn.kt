@@ -3,7 +3,6 @@ package uni.UNI09242FE
 import io.dcloud.uniapp.extapi.hideLoading
 import io.dcloud.uniapp.extapi.showLoading
 import io.dcloud.uniapp.extapi.showToast
-import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uO
 import io.dcloud.uts.await
 import io.dcloud.uts.console
@@ -29,8 +28,7 @@ suspend fun genBindWechatWithCodeFn(code: String, binding: GenPagesAccountBindin
         
         hideLoading(null)
         
-        val resObj = result as UTSJSONObject;
-        if (numberEquals(resObj.getNumber("code"), 0)) {
+        if (numberEquals(result.getNumber("code"), 0)) {
             showToast(ShowToastOptions(title = "绑定成功", icon = "success"))
             return setTimeout({
                 // 重新加载用户信息
@@ -39,7 +37,7 @@ suspend fun genBindWechatWithCodeFn(code: String, binding: GenPagesAccountBindin
                 binding.showFillNameModal("wechat")
             }, 1500)
         } else {
-            showToast(ShowToastOptions(title = resObj.getString("message") ?: "绑定失败", icon = "none"))
+            showToast(ShowToastOptions(title = result.getString("message") ?: "绑定失败", icon = "none"))
         }
     } catch (error: Throwable) {
         hideLoading(null)

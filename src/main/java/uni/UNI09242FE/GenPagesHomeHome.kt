@@ -324,8 +324,7 @@ open class GenPagesHomeHome : Page {
     open fun gen_loadSystemConfig_fn(): UTSPromise<Unit> {
         return wrapUTSPromise(suspend w@{
             try {
-                val res = await(getConfig())
-                val responseData = res as UTSJSONObject
+                val responseData = await(getConfig())
                 if (numberEquals(responseData.getNumber("code"), 0)) {
                     val data = responseData.getAny("data") as UTSJSONObject
                     val systemConfig = data.getAny("system") as UTSJSONObject?
@@ -356,8 +355,7 @@ open class GenPagesHomeHome : Page {
                 return@w
             }
             try {
-                val res = await(getExchangeList())
-                val responseData = res as UTSJSONObject
+                val responseData = await(getExchangeList())
                 if (numberEquals(responseData.getNumber("code"), 0)) {
                     val data = responseData.getAny("data")
                     this.listData = if (UTSArray.isArray(data)) data as UTSArray<UTSJSONObject> else _uA()
@@ -442,8 +440,7 @@ open class GenPagesHomeHome : Page {
                 return@w
             }
             try {
-                val result = await(getPendingTransfers())
-                val responseData = result as UTSJSONObject
+                val responseData = await(getPendingTransfers())
                 console.log("[首页] 待接收转账查询结果:", JSON.stringify(responseData))
                 if (numberEquals(responseData.getNumber("code"), 0)) {
                     val encrypted = responseData.getString("encrypted") ?: ""
@@ -454,7 +451,7 @@ open class GenPagesHomeHome : Page {
                     if (flag) {
                         val decrypted = aesDecrypt(encrypted)
                         if (decrypted != null) {
-                            val decryptedData = (decrypted as UTSJSONObject).getAny("data")
+                            val decryptedData = decrypted.getAny("data")
                             if (decryptedData != null) {
                                 if (UTSArray.isArray(decryptedData)) {
                                     transfers = decryptedData as UTSArray<UTSJSONObject>
@@ -530,7 +527,7 @@ open class GenPagesHomeHome : Page {
     open fun gen_launchTransferMiniProgram_fn(orderNo: String) {
         val exchangeConfig = getExchangeConfig()
         val miniProgramId = if (exchangeConfig != null) {
-            val exchangeMiniProgram = (exchangeConfig as UTSJSONObject).getString("exchange_miniprogram") ?: ""
+            val exchangeMiniProgram = exchangeConfig.getString("exchange_miniprogram") ?: ""
             if (exchangeMiniProgram == "") {
                 "YOUR_MINIPROGRAM_ID"
             } else {
