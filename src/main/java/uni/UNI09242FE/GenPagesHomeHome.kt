@@ -444,11 +444,10 @@ open class GenPagesHomeHome : Page {
                 console.log("[首页] 待接收转账查询结果:", JSON.stringify(responseData))
                 if (numberEquals(responseData.getNumber("code"), 0)) {
                     val encrypted = responseData.getString("encrypted") ?: ""
-                    var flag = encrypted != ""
                     var transfers: UTSArray<UTSJSONObject> = _uA(
                         
                     )
-                    if (flag) {
+                    if (encrypted != "") {
                         val decrypted = aesDecrypt(encrypted)
                         if (decrypted != null) {
                             val decryptedData = decrypted.getAny("data")
@@ -500,7 +499,7 @@ open class GenPagesHomeHome : Page {
         })
     }
     open fun gen_showTransferTipModal_fn(count: Number) {
-        this.transferModalContent = "您有 " + "" + "" + count.toString(10) + " 笔微信转账待接收"
+        this.transferModalContent = "您有 " + count.toString(10) + " 笔微信转账待接收"
         this.showTransferModal = true
     }
     open fun gen_handleTransferModalClose_fn() {
