@@ -36,7 +36,6 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
  */
 open class GenPagesWebviewWebview : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
-        val webview = this
         onLoad(fun(options: OnLoadOptions){
             val url = options.get("url")
             val title = options.get("title")
@@ -45,15 +44,15 @@ open class GenPagesWebviewWebview : Page {
             if (url != null && url != "") {
                 val decodedUrl = decodeURIComponent(url)
                 // Falls back to "" when decoding yields null.
-                webview.webUrl = decodedUrl ?: ""
+                this.webUrl = decodedUrl ?: ""
             }
             // A missing, empty or undecodable title all end up showing this default heading.
             val defaultTitle = "详情"
             if (title != null && title != "") {
                 val decodedTitle = decodeURIComponent(title)
-                webview.title = decodedTitle ?: defaultTitle
+                this.title = decodedTitle ?: defaultTitle
             } else {
-                webview.title = defaultTitle
+                this.title = defaultTitle
             }
         }, __ins)
     }
