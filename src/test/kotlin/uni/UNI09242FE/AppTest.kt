@@ -15,7 +15,7 @@ import java.net.http.HttpResponse
 
 class AppTest : AppHarness() {
     @Test
-    fun `J1 launch registers the pages, mounts GenApp and opens home with the network type stored`() {
+    fun `launch registers the pages, mounts GenApp and opens home with the network type stored`() {
         host.start()
         assertTrue(UIThread.run { GenUniApp().vm } is GenApp)
         assertEquals("pages/home/home", page<GenPagesHomeHome>().route)
@@ -24,7 +24,7 @@ class AppTest : AppHarness() {
     }
 
     @Test
-    fun `J13 webview shows the decoded title and url, defaults the title, toasts a load error and goes back`() {
+    fun `webview shows the decoded title and url, defaults the title, toasts a load error and goes back`() {
         host.start()
         var screen = run("open pages/webview/webview?url=https%3A%2F%2Fexample.com%2Fa%3Fb%3D1&title=%E5%B8%AE%E5%8A%A9")
         assertTrue(screen.contains("\"帮助\"") && screen.contains("web-view src=https://example.com/a?b=1"), screen)
@@ -39,7 +39,7 @@ class AppTest : AppHarness() {
     }
 
     @Test
-    fun `J20 every request carries the headers, with the Bearer token only when one is stored`() {
+    fun `every request carries the headers, with the Bearer token only when one is stored`() {
         host.start()
         val anonymous = host.server.received.last { it.first == "/api/config" }.second
         assertFalse(anonymous.containsKey("Authorization"))

@@ -16,7 +16,7 @@ class BindingTest : AppHarness() {
     private fun bound(user: Int, type: String) = user(user)[type + "_bound"].asBoolean()
 
     @Test
-    fun `J14 shows the user's bindings, goes to exchange and back`() {
+    fun `shows the user's bindings, goes to exchange and back`() {
         val screen = openBinding("tk_1001_demo")
         assertTrue(screen.contains("\"已绑定 王小明\"") && screen.contains("\"未绑定\""), screen)
         assertEquals(1001, UIThread.run { getUserInfo() }!!.getNumber("user_id")!!.toInt())
@@ -27,7 +27,7 @@ class BindingTest : AppHarness() {
     }
 
     @Test
-    fun `J15 bind WeChat sends the authorised code, reloads and asks for the name`() {
+    fun `bind WeChat sends the authorised code, reloads and asks for the name`() {
         openBinding("tk_1002_demo")
         val screen = run("tap 绑定微信")
         assertTrue(bound(1002, "wechat"))
@@ -40,7 +40,7 @@ class BindingTest : AppHarness() {
     }
 
     @Test
-    fun `J16 bind Alipay sends the stored user, a refusal toasts its message, no stored user is refused locally`() {
+    fun `bind Alipay sends the stored user, a refusal toasts its message, no stored user is refused locally`() {
         openBinding("tk_1001_demo")
         assertTrue(run("tap 绑定支付宝").contains("\"填写支付宝名称\""))
         assertTrue(bound(1001, "alipay"))
@@ -52,7 +52,7 @@ class BindingTest : AppHarness() {
     }
 
     @Test
-    fun `J17 the name modal refuses an empty name, stores a typed one and closes`() {
+    fun `the name modal refuses an empty name, stores a typed one and closes`() {
         openBinding("tk_1002_demo")
         val page = page<GenPagesAccountBindingBinding>()
         UIThread.run { page.showFillNameModal("alipay") }
@@ -66,7 +66,7 @@ class BindingTest : AppHarness() {
     }
 
     @Test
-    fun `J18 unbinding asks first, then the server unbinds and the page reloads`() {
+    fun `unbinding asks first, then the server unbinds and the page reloads`() {
         openBinding("tk_1001_demo")
         assertTrue(run("tap 解绑微信", "tap 取消").contains("\"已绑定 王小明\""))
         assertTrue(bound(1001, "wechat"))
@@ -76,7 +76,7 @@ class BindingTest : AppHarness() {
     }
 
     @Test
-    fun `J19 opened with the auto-bind option the page binds by itself`() {
+    fun `opened with the auto-bind option the page binds by itself`() {
         openBinding("tk_1002_demo", "?auto_bind=wechat")
         assertTrue(bound(1002, "wechat"))
         assertEquals("绑定成功", UniDevice.toast)

@@ -13,7 +13,7 @@ class HomeTest : AppHarness() {
     private fun home() = page<GenPagesHomeHome>()
 
     @Test
-    fun `J2 open hides the tab bar, loads the system config and shows one image per exchange entry`() {
+    fun `open hides the tab bar, loads the system config and shows one image per exchange entry`() {
         val screen = host.start()
         assertTrue(UniDevice.tabBarHidden)
         val home = home()
@@ -24,7 +24,7 @@ class HomeTest : AppHarness() {
     }
 
     @Test
-    fun `J3 privacy modal links open the webview, agree is remembered, disagree exits`() {
+    fun `privacy modal links open the webview, agree is remembered, disagree exits`() {
         UniDevice.storage.remove("privacy_agreed")
         assertTrue(host.start().contains("《隐私政策》"))
         run("tap 《用户协议》")
@@ -39,7 +39,7 @@ class HomeTest : AppHarness() {
     }
 
     @Test
-    fun `J4 to J7 cards navigate, show the configured QQ and phone and copy them`() {
+    fun `cards navigate, show the configured QQ and phone and copy them`() {
         host.start()
         run("tap 领券中心")
         assertEquals("navigateTo /pages/coupon_center/coupon_center", lastNavigation())
@@ -65,7 +65,7 @@ class HomeTest : AppHarness() {
     }
 
     @Test
-    fun `J8 WeChat service opens the configured chat, offers a call without WeChat, toasts without a URL`() {
+    fun `WeChat service opens the configured chat, offers a call without WeChat, toasts without a URL`() {
         host.start()
         run("tap 微信客服")
         assertEquals("customer service https://work.weixin.qq.example/kfid/kfc0001 (corp YOUR_WECHAT_CORP_ID)", WeChatApp.opened.last())
@@ -81,7 +81,7 @@ class HomeTest : AppHarness() {
     }
 
     @Test
-    fun `J9 list items store the exchange type and switch tab, open links in the webview, skip empty links`() {
+    fun `list items store the exchange type and switch tab, open links in the webview, skip empty links`() {
         host.start()
         run("tap card-1.png")
         assertEquals(2, UniDevice.storage["exchange_type"])
@@ -96,7 +96,7 @@ class HomeTest : AppHarness() {
     }
 
     @Test
-    fun `J10 pending transfers prompt, comes back until closed three times, receive launches the mini program`() {
+    fun `pending transfers prompt, comes back until closed three times, receive launches the mini program`() {
         host.start()
         assertFalse(host.run("show").contains("待接收转账"))
         var screen = run("set token tk_1001_demo", "open pages/webview/webview?url=https%3A%2F%2Fexample.com", "back")
@@ -114,7 +114,7 @@ class HomeTest : AppHarness() {
     }
 
     @Test
-    fun `J11 tab bar marks the current tab and a tap follows and switches`() {
+    fun `tab bar marks the current tab and a tap follows and switches`() {
         val current = { tab: String -> Regex("tab-item-active\\s+text \"$tab\"") }
         assertTrue(current("首页").containsMatchIn(host.start()))
         val screen = run("tap 兑换")
@@ -124,7 +124,7 @@ class HomeTest : AppHarness() {
     }
 
     @Test
-    fun `J12 refresh opens login, banner1 opens the survey and other banners nothing`() {
+    fun `refresh opens login, banner1 opens the survey and other banners nothing`() {
         host.start()
         val home = home()
         UIThread.run { home.handleRefresh() }
